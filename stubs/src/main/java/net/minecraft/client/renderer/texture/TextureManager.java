@@ -1,0 +1,11 @@
+// Stands in for the game's textures: records each bind.
+package net.minecraft.client.renderer.texture;
+
+import net.minecraft.client.renderer.GlStateManager;
+import net.minecraft.util.ResourceLocation;
+
+public class TextureManager {
+    public void func_110577_a(ResourceLocation texture) {
+        GlStateManager.record("bindTexture", texture);
+    }
+}

@@ -1,0 +1,7 @@
+// Stands in for the game's vertex formats, by name.
+package net.minecraft.client.renderer.vertex;
+
+public class DefaultVertexFormats {
+    public static final String field_181707_g = "POSITION_TEX";
+    public static final String field_181706_f = "POSITION_COLOR";
+}

@@ -1,0 +1,13 @@
+// Stands in for the game's settings.
+package net.minecraft.client.settings;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GameSettings {
+    public boolean field_74330_P;
+    public int field_74320_O;
+    // 0 is automatic.
+    public int guiScale = 0;
+    public final List<KeyBinding> keyBindings = new ArrayList<>();
+}

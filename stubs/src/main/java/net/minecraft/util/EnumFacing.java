@@ -1,0 +1,5 @@
+// Stands in for the game's block face.
+package net.minecraft.util;
+
+public enum EnumFacing {
+}

@@ -1,0 +1,15 @@
+// Stands in for the game's resource name.
+package net.minecraft.util;
+
+public class ResourceLocation {
+    private final String path;
+
+    public ResourceLocation(String path) {
+        this.path = path;
+    }
+
+    @Override
+    public String toString() {
+        return path;
+    }
+}

@@ -1,0 +1,9 @@
+// Stands in for the game's maths.
+package net.minecraft.util.math;
+
+public class MathHelper {
+    public static double func_151238_b(double lower, double upper, double slide) {
+        double t = Math.max(0, Math.min(1, slide));
+        return lower + (upper - lower) * t;
+    }
+}

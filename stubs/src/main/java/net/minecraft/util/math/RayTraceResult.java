@@ -1,0 +1,33 @@
+// Stands in for the game's ray trace result.
+package net.minecraft.util.math;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.util.EnumFacing;
+
+public class RayTraceResult {
+    public enum Type { MISS, BLOCK, ENTITY }
+
+    public final Type type;
+    public final Vec3d field_72307_f;
+    public final BlockPos pos;
+    public final Entity entity;
+
+    public RayTraceResult(Type type, Vec3d hit, EnumFacing side, BlockPos pos) {
+        this.type = type;
+        this.field_72307_f = hit;
+        this.pos = pos;
+        this.entity = null;
+    }
+
+    public RayTraceResult(Entity entity, Vec3d hit) {
+        this.type = Type.ENTITY;
+        this.field_72307_f = hit;
+        this.pos = null;
+        this.entity = entity;
+    }
+
+    @Override
+    public String toString() {
+        return type + " at " + field_72307_f + ", " + (entity != null ? entity : pos);
+    }
+}
