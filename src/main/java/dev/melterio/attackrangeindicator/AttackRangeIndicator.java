@@ -133,7 +133,7 @@ public class AttackRangeIndicator {
             for (int i = 0; i < numPoints; i++) {
                 bufferbuilder.func_181662_b(ACConfig.xOffset + (defaultLength * ACConfig.xScale * scaleModifier * Math.cos(2 * i * Math.PI / numPoints - Math.PI / 2 + ACConfig.rotation * Math.PI / 180)),
                                 ACConfig.yOffset + (defaultLength * ACConfig.yScale * scaleModifier * Math.sin(2 * i * Math.PI / numPoints - Math.PI / 2 + ACConfig.rotation * Math.PI / 180)), 0)
-                        .func_181666_a((float) MathHelper.func_151238_b(fadeColor.red, color.red, colorModifier) / 255, (float) MathHelper.func_151238_b(fadeColor.green, color.green, colorModifier) / 255, (float) MathHelper.func_151238_b(fadeColor.blue, color.blue, colorModifier) / 255, (float) MathHelper.func_151238_b(fadeColor.alpha, color.alpha, colorModifier) / 255).func_181675_d();
+                        .func_181666_a((float) MathHelper.func_151238_b(fadeColor.red, color.red, colorModifier) / 255, (float) MathHelper.func_151238_b(fadeColor.green, color.green, colorModifier) / 255, (float) MathHelper.func_151238_b(fadeColor.blue, color.blue, colorModifier) / 255, (float) (MathHelper.func_151238_b(fadeColor.alpha, color.alpha, colorModifier) / 255 * opacity)).func_181675_d();
             }
             GlStateManager.func_179141_d();
         }
