@@ -9,8 +9,8 @@ public class ScaledResolution {
 
     public ScaledResolution(Minecraft mc) {
         int scale = 1;
-        // Grows while the screen keeps at least 320x240 scaled pixels, up to the chosen scale.
-        while (scale != mc.field_71474_y.guiScale && mc.displayWidth / (scale + 1) >= 320 && mc.displayHeight / (scale + 1) >= 240) {
+        // Automatic: grows while the screen keeps at least 320x240 scaled pixels.
+        while (mc.displayWidth / (scale + 1) >= 320 && mc.displayHeight / (scale + 1) >= 240) {
             scale++;
         }
         width = (int) Math.ceil((double) mc.displayWidth / scale);

@@ -15,7 +15,6 @@ import java.util.Map;
 import java.util.stream.Stream;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.Entity;
@@ -49,7 +48,6 @@ public class Main {
             return;
         }
         Minecraft mc = Minecraft.func_71410_x();
-        EntityPlayerSP player = mc.field_71439_g;
         for (KeyBinding key : mc.field_71474_y.keyBindings) {
             System.out.println("key " + key.keyCode + ": " + lang.get(key.description) + " (" + lang.get(key.category) + ")");
         }
@@ -69,17 +67,17 @@ public class Main {
                     mc.field_71441_e.blocks.add(new BlockPos(new Vec3d(number[0], number[1], number[2])));
                     break;
                 case "look":
-                    player.rotationYaw = (float) number[0];
-                    player.rotationPitch = (float) number[1];
+                    mc.field_71439_g.rotationYaw = (float) number[0];
+                    mc.field_71439_g.rotationPitch = (float) number[1];
                     break;
                 case "creative":
                     mc.field_71442_b.creative = word[1].equals("on");
                     break;
                 case "swing":
-                    player.ticksSinceLastSwing = 0;
+                    mc.field_71439_g.ticksSinceLastSwing = 0;
                     break;
                 case "tick":
-                    player.ticksSinceLastSwing += (int) number[0];
+                    mc.field_71439_g.ticksSinceLastSwing += (int) number[0];
                     break;
                 case "gui":
                     mc.field_71474_y.field_74330_P = word[1].equals("off");
@@ -101,9 +99,7 @@ public class Main {
                     }
                     break;
                 case "frame":
-                    GlStateManager.calls.clear();
-                    MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Pre(RenderGameOverlayEvent.ElementType.ALL));
-                    boolean cancelled = MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Pre(RenderGameOverlayEvent.ElementType.CROSSHAIRS));
+                    boolean cancelled = frame();
                     System.out.println("pointedEntity: " + mc.field_147125_j + "\nobjectMouseOver: " + mc.field_71476_x);
                     GlStateManager.calls.forEach(call -> System.out.println("  " + call));
                     System.out.println("vanilla crosshair: " + (cancelled ? "cancelled" : "drawn"));
@@ -112,6 +108,13 @@ public class Main {
                     System.out.println("unknown command: " + line);
             }
         }
+    }
+
+    // One HUD frame, drawn afresh; true when the vanilla crosshair was cancelled.
+    public static boolean frame() {
+        GlStateManager.calls.clear();
+        MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Pre(RenderGameOverlayEvent.ElementType.ALL));
+        return MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Pre(RenderGameOverlayEvent.ElementType.CROSSHAIRS));
     }
 
     // Starts the game on that side, with the mod's classes loaded from its jar or classes folder only.
@@ -123,13 +126,11 @@ public class Main {
         ClassLoader loader = new URLClassLoader(new URL[] {mod.toUri().toURL()}, Main.class.getClassLoader()) {
             @Override
             protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
-                synchronized (getClassLoadingLock(name)) {
-                    Class<?> loaded = findLoadedClass(name);
-                    try {
-                        return loaded != null ? loaded : findClass(name);
-                    } catch (ClassNotFoundException e) {
-                        return super.loadClass(name, resolve);
-                    }
+                Class<?> loaded = findLoadedClass(name);
+                try {
+                    return loaded != null ? loaded : findClass(name);
+                } catch (ClassNotFoundException e) {
+                    return super.loadClass(name, resolve);
                 }
             }
         };

@@ -7,7 +7,5 @@ import java.util.List;
 public class GameSettings {
     public boolean field_74330_P;
     public int field_74320_O;
-    // 0 is automatic.
-    public int guiScale = 0;
     public final List<KeyBinding> keyBindings = new ArrayList<>();
 }

@@ -33,16 +33,10 @@ public class AxisAlignedBB {
     }
 
     public boolean func_72318_a(Vec3d vec) {
-        double[] p = {vec.field_72450_a, vec.field_72448_b, vec.field_72449_c};
-        for (int i = 0; i < 3; i++) {
-            if (p[i] <= min[i] || p[i] >= max[i]) {
-                return false;
-            }
-        }
-        return true;
+        return intersects(new AxisAlignedBB(vec.field_72450_a, vec.field_72448_b, vec.field_72449_c, vec.field_72450_a, vec.field_72448_b, vec.field_72449_c));
     }
 
-    // Clips the segment to each axis' slab in turn; what is left of it starts where it enters.
+    // Clips the segment to each axis' slab; one that starts inside does not enter.
     public RayTraceResult func_72327_a(Vec3d from, Vec3d to) {
         double[] a = {from.field_72450_a, from.field_72448_b, from.field_72449_c};
         double[] d = {to.field_72450_a - a[0], to.field_72448_b - a[1], to.field_72449_c - a[2]};
@@ -60,7 +54,7 @@ public class AxisAlignedBB {
                 exit = Math.min(exit, Math.max(t1, t2));
             }
         }
-        if (enter > exit) {
+        if (enter > exit || func_72318_a(from)) {
             return null;
         }
         return new RayTraceResult(RayTraceResult.Type.BLOCK, from.func_72441_c(d[0] * enter, d[1] * enter, d[2] * enter), null, null);

@@ -10,19 +10,16 @@ public class RayTraceResult {
     public final Type type;
     public final Vec3d field_72307_f;
     public final BlockPos pos;
-    public final Entity entity;
+    public Entity entity;
 
     public RayTraceResult(Type type, Vec3d hit, EnumFacing side, BlockPos pos) {
         this.type = type;
         this.field_72307_f = hit;
         this.pos = pos;
-        this.entity = null;
     }
 
     public RayTraceResult(Entity entity, Vec3d hit) {
-        this.type = Type.ENTITY;
-        this.field_72307_f = hit;
-        this.pos = null;
+        this(Type.ENTITY, hit, null, null);
         this.entity = entity;
     }
 

@@ -3,12 +3,11 @@ package net.minecraftforge.fml.common.eventhandler;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public class EventBus {
-    private final List<Object> targets = new ArrayList<>();
-    private final List<Method> handlers = new ArrayList<>();
+    private final Map<Method, Object> handlers = new LinkedHashMap<>();
 
     // An instance's @SubscribeEvent methods, or a Class's static ones.
     public void register(Object target) {
@@ -16,17 +15,16 @@ public class EventBus {
         for (Method method : (isClass ? (Class<?>) target : target.getClass()).getDeclaredMethods()) {
             if (method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers()) == isClass) {
                 method.setAccessible(true);
-                targets.add(isClass ? null : target);
-                handlers.add(method);
+                handlers.put(method, target);
             }
         }
     }
 
     public boolean post(Event event) {
-        for (int i = 0; i < handlers.size(); i++) {
-            if (handlers.get(i).getParameterTypes()[0].isInstance(event)) {
+        for (Map.Entry<Method, Object> handler : handlers.entrySet()) {
+            if (handler.getKey().getParameterTypes()[0].isInstance(event)) {
                 try {
-                    handlers.get(i).invoke(targets.get(i), event);
+                    handler.getKey().invoke(handler.getValue(), event);
                 } catch (ReflectiveOperationException e) {
                     throw new RuntimeException(e);
                 }
