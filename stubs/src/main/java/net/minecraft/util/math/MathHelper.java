@@ -3,7 +3,6 @@ package net.minecraft.util.math;
 
 public class MathHelper {
     public static double func_151238_b(double lower, double upper, double slide) {
-        double t = Math.max(0, Math.min(1, slide));
-        return lower + (upper - lower) * t;
+        return lower + (upper - lower) * Math.max(0, Math.min(1, slide));
     }
 }

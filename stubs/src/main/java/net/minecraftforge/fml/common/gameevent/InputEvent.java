@@ -3,7 +3,7 @@ package net.minecraftforge.fml.common.gameevent;
 
 import net.minecraftforge.fml.common.eventhandler.Event;
 
-public class InputEvent extends Event {
-    public static class KeyInputEvent extends InputEvent {
+public class InputEvent {
+    public static class KeyInputEvent extends Event {
     }
 }
