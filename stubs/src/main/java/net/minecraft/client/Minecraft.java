@@ -21,11 +21,9 @@ public class Minecraft {
     public Entity field_147125_j;
     public int displayWidth = 854;
     public int displayHeight = 480;
-    private final TextureManager textureManager = new TextureManager();
 
     public Minecraft() {
         instance = this;
-        field_71439_g.world = field_71441_e;
         field_71439_g.posY = 64;
     }
 
@@ -39,7 +37,7 @@ public class Minecraft {
     }
 
     public TextureManager func_110434_K() {
-        return textureManager;
+        return new TextureManager();
     }
 
     public Entity func_175606_aa() {

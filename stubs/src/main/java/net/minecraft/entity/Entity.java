@@ -1,20 +1,18 @@
 // Stands in for the game's entity: a 0.6 x 1.8 x 0.6 box standing at its position.
 package net.minecraft.entity;
 
-import net.minecraft.client.multiplayer.WorldClient;
+import net.minecraft.client.Minecraft;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.math.Vec3d;
 
 public class Entity {
-    public WorldClient world;
     public double posX;
     public double posY;
     public double posZ;
     public float rotationYaw;
     public float rotationPitch;
-    public Entity ridingEntity;
     public boolean spectator;
 
     public AxisAlignedBB func_174813_aQ() {
@@ -37,10 +35,10 @@ public class Entity {
         Vec3d look = func_70676_i(partialTicks);
         Vec3d end = eye.func_72441_c(look.field_72450_a * distance, look.field_72448_b * distance, look.field_72449_c * distance);
         RayTraceResult nearest = null;
-        for (BlockPos pos : world.blocks) {
+        for (BlockPos pos : Minecraft.func_71410_x().field_71441_e.blocks) {
             RayTraceResult hit = new AxisAlignedBB(pos.x, pos.y, pos.z, pos.x + 1, pos.y + 1, pos.z + 1).func_72327_a(eye, end);
             if (hit != null && (nearest == null || eye.func_72438_d(hit.field_72307_f) < eye.func_72438_d(nearest.field_72307_f))) {
-                nearest = new RayTraceResult(RayTraceResult.Type.BLOCK, hit.field_72307_f, null, pos);
+                nearest = hit;
             }
         }
         return nearest;
@@ -54,12 +52,9 @@ public class Entity {
         return 0.0F;
     }
 
+    // Nothing rides here, so each entity is the lowest of its own stack.
     public Entity func_184208_bv() {
-        Entity entity = this;
-        while (entity.ridingEntity != null) {
-            entity = entity.ridingEntity;
-        }
-        return entity;
+        return this;
     }
 
     public boolean canRiderInteract() {

@@ -1,4 +1,4 @@
-// Stands in for the game's living entity.
+// Stands in for the game.
 package net.minecraft.entity;
 
 public class EntityLivingBase extends Entity {

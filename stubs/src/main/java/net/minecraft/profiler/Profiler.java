@@ -1,4 +1,4 @@
-// Stands in for the game's profiler, which measures nothing here.
+// Stands in for the game.
 package net.minecraft.profiler;
 
 public class Profiler {

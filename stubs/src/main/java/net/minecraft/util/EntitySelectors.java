@@ -1,4 +1,4 @@
-// Stands in for the game's entity filters.
+// Stands in for the game.
 package net.minecraft.util;
 
 import com.google.common.base.Predicate;

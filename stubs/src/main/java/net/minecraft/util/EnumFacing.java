@@ -1,4 +1,4 @@
-// Stands in for the game's block face.
+// Stands in for the game.
 package net.minecraft.util;
 
 public enum EnumFacing {

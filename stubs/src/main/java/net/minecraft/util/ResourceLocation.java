@@ -1,4 +1,4 @@
-// Stands in for the game's resource name.
+// Stands in for the game.
 package net.minecraft.util;
 
 public class ResourceLocation {

@@ -1,4 +1,4 @@
-// Stands in for the game's player.
+// Stands in for the game.
 package net.minecraft.client.entity;
 
 import net.minecraft.entity.EntityLivingBase;

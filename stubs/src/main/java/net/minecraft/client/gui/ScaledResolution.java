@@ -1,4 +1,4 @@
-// Stands in for the game's GUI scaling.
+// Stands in for the game.
 package net.minecraft.client.gui;
 
 import net.minecraft.client.Minecraft;

@@ -10,8 +10,6 @@ import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.stream.Stream;
 
 import net.minecraft.client.Minecraft;
@@ -36,9 +34,7 @@ import net.minecraftforge.fml.common.gameevent.InputEvent;
 import net.minecraftforge.fml.relauncher.Side;
 
 public class Main {
-    public static String modid;
-    // The mod's readable names, from its lang file.
-    public static final Map<String, String> lang = new HashMap<>();
+    private static String modid;
 
     // Arguments: the mod's jar or classes folder, then client (the default) or server.
     public static void main(String[] args) throws Exception {
@@ -48,9 +44,6 @@ public class Main {
             return;
         }
         Minecraft mc = Minecraft.func_71410_x();
-        for (KeyBinding key : mc.field_71474_y.keyBindings) {
-            System.out.println("key " + key.keyCode + ": " + lang.get(key.description) + " (" + lang.get(key.category) + ")");
-        }
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
             String[] word = line.trim().split(" +");
@@ -104,8 +97,6 @@ public class Main {
                     GlStateManager.calls.forEach(call -> System.out.println("  " + call));
                     System.out.println("vanilla crosshair: " + (cancelled ? "cancelled" : "drawn"));
                     break;
-                default:
-                    System.out.println("unknown command: " + line);
             }
         }
     }
@@ -117,23 +108,13 @@ public class Main {
         return MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Pre(RenderGameOverlayEvent.ElementType.CROSSHAIRS));
     }
 
-    // Starts the game on that side, with the mod's classes loaded from its jar or classes folder only.
+    // Starts the game on that side with the mod in that jar or classes folder.
     public static void load(Path mod, Side side) throws Exception {
         MinecraftForge.EVENT_BUS = new EventBus();
         if (side == Side.CLIENT) {
             new Minecraft();
         }
-        ClassLoader loader = new URLClassLoader(new URL[] {mod.toUri().toURL()}, Main.class.getClassLoader()) {
-            @Override
-            protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
-                Class<?> loaded = findLoadedClass(name);
-                try {
-                    return loaded != null ? loaded : findClass(name);
-                } catch (ClassNotFoundException e) {
-                    return super.loadClass(name, resolve);
-                }
-            }
-        };
+        ClassLoader loader = new URLClassLoader(new URL[] {mod.toUri().toURL()}, Main.class.getClassLoader());
         Path root = Files.isDirectory(mod) ? mod : FileSystems.newFileSystem(mod, (ClassLoader) null).getPath("/");
         Class<?> modClass = null;
         for (Object file : Files.walk(root).filter(f -> f.toString().endsWith(".class")).toArray()) {
@@ -149,9 +130,6 @@ public class Main {
             }
         }
         modid = modClass.getAnnotation(Mod.class).modid();
-        for (String line : new String(Files.readAllBytes(root.resolve("assets/" + modid + "/lang/en_us.lang")), "UTF-8").split("\n")) {
-            lang.put(line.split("=", 2)[0], line.split("=", 2)[1]);
-        }
         Object instance = modClass.newInstance();
         for (Object event : new Object[] {new FMLPreInitializationEvent(modid), new FMLInitializationEvent(side), new FMLPostInitializationEvent(side)}) {
             for (Method method : modClass.getMethods()) {

@@ -1,4 +1,4 @@
-// Stands in for the game's game mode on the client.
+// Stands in for the game.
 package net.minecraft.client.multiplayer;
 
 public class PlayerControllerMP {

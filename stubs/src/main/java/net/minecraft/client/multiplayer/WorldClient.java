@@ -1,4 +1,4 @@
-// Stands in for the game's world: its entities and solid blocks.
+// Stands in for the game.
 package net.minecraft.client.multiplayer;
 
 import com.google.common.base.Predicate;

@@ -1,4 +1,4 @@
-// Stands in for the game's vertex buffer: records the begin and each vertex with what was set on it.
+// Stands in for the game.
 package net.minecraft.client.renderer;
 
 import java.util.ArrayList;

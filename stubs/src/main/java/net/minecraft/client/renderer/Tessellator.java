@@ -1,4 +1,4 @@
-// Stands in for the game's tessellator: records each draw.
+// Stands in for the game.
 package net.minecraft.client.renderer;
 
 public class Tessellator {

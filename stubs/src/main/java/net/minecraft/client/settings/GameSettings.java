@@ -1,4 +1,4 @@
-// Stands in for the game's settings.
+// Stands in for the game.
 package net.minecraft.client.settings;
 
 import java.util.ArrayList;

@@ -1,16 +1,13 @@
-// Stands in for the game's key binding.
+// Stands in for the game.
 package net.minecraft.client.settings;
 
 public class KeyBinding {
-    public final String description;
     public final int keyCode;
-    public final String category;
     public int pressTime;
 
+    // The game shows the two names, from the mod's lang file, in its controls screen.
     public KeyBinding(String description, int keyCode, String category) {
-        this.description = description;
         this.keyCode = keyCode;
-        this.category = category;
     }
 
     public boolean func_151468_f() {

@@ -1,4 +1,4 @@
-// Stands in for the game's item frame.
+// Stands in for the game.
 package net.minecraft.entity.item;
 
 import net.minecraft.entity.Entity;

@@ -1,4 +1,4 @@
-// Stands in for the game's box.
+// Stands in for the game.
 package net.minecraft.util.math;
 
 public class AxisAlignedBB {

@@ -1,4 +1,4 @@
-// Stands in for the game's block position.
+// Stands in for the game.
 package net.minecraft.util.math;
 
 public class BlockPos {
@@ -10,10 +10,5 @@ public class BlockPos {
         x = (int) Math.floor(vec.field_72450_a);
         y = (int) Math.floor(vec.field_72448_b);
         z = (int) Math.floor(vec.field_72449_c);
-    }
-
-    @Override
-    public String toString() {
-        return "block " + x + " " + y + " " + z;
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for the game's maths.
+// Stands in for the game.
 package net.minecraft.util.math;
 
 public class MathHelper {

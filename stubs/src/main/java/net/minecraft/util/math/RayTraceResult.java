@@ -1,4 +1,4 @@
-// Stands in for the game's ray trace result.
+// Stands in for the game.
 package net.minecraft.util.math;
 
 import net.minecraft.entity.Entity;
@@ -9,13 +9,11 @@ public class RayTraceResult {
 
     public final Type type;
     public final Vec3d field_72307_f;
-    public final BlockPos pos;
     public Entity entity;
 
     public RayTraceResult(Type type, Vec3d hit, EnumFacing side, BlockPos pos) {
         this.type = type;
         this.field_72307_f = hit;
-        this.pos = pos;
     }
 
     public RayTraceResult(Entity entity, Vec3d hit) {
@@ -25,6 +23,6 @@ public class RayTraceResult {
 
     @Override
     public String toString() {
-        return type + " at " + field_72307_f + ", " + (entity != null ? entity : pos);
+        return type + " at " + field_72307_f + (entity != null ? ", " + entity : "");
     }
 }

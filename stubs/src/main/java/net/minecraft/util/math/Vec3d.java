@@ -1,4 +1,4 @@
-// Stands in for the game's vector.
+// Stands in for the game.
 package net.minecraft.util.math;
 
 public class Vec3d {
@@ -13,10 +13,8 @@ public class Vec3d {
     }
 
     public double func_72438_d(Vec3d vec) {
-        double x = vec.field_72450_a - field_72450_a;
-        double y = vec.field_72448_b - field_72448_b;
-        double z = vec.field_72449_c - field_72449_c;
-        return Math.sqrt(x * x + y * y + z * z);
+        return Math.sqrt(Math.pow(vec.field_72450_a - field_72450_a, 2) + Math.pow(vec.field_72448_b - field_72448_b, 2)
+                + Math.pow(vec.field_72449_c - field_72449_c, 2));
     }
 
     public Vec3d func_72441_c(double x, double y, double z) {

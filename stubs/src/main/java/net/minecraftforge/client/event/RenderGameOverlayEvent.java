@@ -1,4 +1,4 @@
-// Stands in for Forge's HUD event.
+// Stands in for Forge.
 package net.minecraftforge.client.event;
 
 import net.minecraftforge.fml.common.eventhandler.Event;

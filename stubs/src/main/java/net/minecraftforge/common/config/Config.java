@@ -1,10 +1,11 @@
-// Stands in for Forge's config annotations.
+// Stands in for Forge.
 package net.minecraftforge.common.config;
 
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
+import static java.lang.annotation.RetentionPolicy.RUNTIME;
 
-@Retention(RetentionPolicy.RUNTIME)
+import java.lang.annotation.Retention;
+
+@Retention(RUNTIME)
 public @interface Config {
     String modid();
 
@@ -14,18 +15,18 @@ public @interface Config {
         String[] value();
     }
 
-    @Retention(RetentionPolicy.RUNTIME)
+    @Retention(RUNTIME)
     @interface Name {
         String value();
     }
 
-    @Retention(RetentionPolicy.RUNTIME)
+    @Retention(RUNTIME)
     @interface RangeInt {
         int min();
         int max();
     }
 
-    @Retention(RetentionPolicy.RUNTIME)
+    @Retention(RUNTIME)
     @interface RangeDouble {
         double min();
         double max();

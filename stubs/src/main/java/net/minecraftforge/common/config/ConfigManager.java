@@ -1,7 +1,6 @@
 // Stands in for Forge's config manager: one "Name=value" line per setting in config/<modid>.cfg.
 package net.minecraftforge.common.config;
 
-import java.io.IOException;
 import java.io.Reader;
 import java.io.Writer;
 import java.lang.reflect.Field;
@@ -26,9 +25,7 @@ public class ConfigManager {
                 values.load(reader);
             }
         }
-        for (String key : values.stringPropertyNames()) {
-            set(modid, key, values.getProperty(key));
-        }
+        values.forEach((key, value) -> set(modid, (String) key, (String) value));
     }
 
     // False when the value does not parse or lies outside the setting's range.
@@ -36,16 +33,15 @@ public class ConfigManager {
         try {
             Object[] setting = settings(modid).get(key);
             Field field = (Field) setting[1];
-            Object parsed = field.getType() == int.class ? (Object) Integer.valueOf(value)
-                    : field.getType() == double.class ? (Object) Double.valueOf(value) : value.matches("true|false") ? Boolean.valueOf(value) : null;
-            Config.RangeInt rangeInt = field.getAnnotation(Config.RangeInt.class);
-            Config.RangeDouble rangeDouble = field.getAnnotation(Config.RangeDouble.class);
-            double number = parsed instanceof Number ? ((Number) parsed).doubleValue() : 0;
-            if (parsed == null || rangeInt != null && (number < rangeInt.min() || number > rangeInt.max())
-                    || rangeDouble != null && (number < rangeDouble.min() || number > rangeDouble.max())) {
+            boolean flag = field.getType() == boolean.class;
+            double number = flag ? 0 : Double.parseDouble(value);
+            Config.RangeInt ints = field.getAnnotation(Config.RangeInt.class);
+            Config.RangeDouble doubles = field.getAnnotation(Config.RangeDouble.class);
+            if (flag && !value.matches("true|false") || ints != null && (number < ints.min() || number > ints.max())
+                    || doubles != null && (number < doubles.min() || number > doubles.max())) {
                 return false;
             }
-            field.set(setting[0], parsed);
+            field.set(setting[0], flag ? (Object) Boolean.valueOf(value) : field.getType() == int.class ? (Object) Integer.valueOf(value) : (Object) number);
             return true;
         } catch (Exception e) {
             return false;
@@ -62,7 +58,7 @@ public class ConfigManager {
             try (Writer writer = Files.newBufferedWriter(file(modid))) {
                 values.store(writer, null);
             }
-        } catch (IOException | IllegalAccessException e) {
+        } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }
@@ -75,13 +71,13 @@ public class ConfigManager {
     private static Map<String, Object[]> settings(String modid) throws IllegalAccessException {
         Map<String, Object[]> settings = new HashMap<>();
         for (Field field : configs.get(modid).getFields()) {
-            Config.Name name = field.getAnnotation(Config.Name.class);
+            String name = field.getAnnotation(Config.Name.class).value();
             Object value = field.get(null);
             if (field.getType().isPrimitive()) {
-                settings.put(name.value(), new Object[] {null, field});
+                settings.put(name, new Object[] {null, field});
             } else {
                 for (Field channel : value.getClass().getFields()) {
-                    settings.put(name.value() + "." + channel.getName(), new Object[] {value, channel});
+                    settings.put(name + "." + channel.getName(), new Object[] {value, channel});
                 }
             }
         }

@@ -1,4 +1,4 @@
-// Stands in for Forge's sides.
+// Stands in for Forge.
 package net.minecraftforge.fml.relauncher;
 
 public enum Side { CLIENT, SERVER }

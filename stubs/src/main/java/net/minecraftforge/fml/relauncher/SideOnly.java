@@ -1,4 +1,4 @@
-// Stands in for Forge's side mark.
+// Stands in for Forge.
 package net.minecraftforge.fml.relauncher;
 
 public @interface SideOnly {

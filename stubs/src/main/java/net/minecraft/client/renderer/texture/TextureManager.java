@@ -1,4 +1,4 @@
-// Stands in for the game's textures: records each bind.
+// Stands in for the game.
 package net.minecraft.client.renderer.texture;
 
 import net.minecraft.client.renderer.GlStateManager;

@@ -1,4 +1,4 @@
-// Stands in for the game's vertex formats, by name.
+// Stands in for the game.
 package net.minecraft.client.renderer.vertex;
 
 public class DefaultVertexFormats {

@@ -1,4 +1,4 @@
-// Stands in for Forge's config screen event.
+// Stands in for Forge.
 package net.minecraftforge.fml.client.event;
 
 import net.minecraftforge.fml.common.eventhandler.Event;

@@ -1,4 +1,4 @@
-// Stands in for Forge's client registry.
+// Stands in for Forge.
 package net.minecraftforge.fml.client.registry;
 
 import net.minecraft.client.Minecraft;

@@ -1,4 +1,4 @@
-// Stands in for Forge's last loading stage.
+// Stands in for Forge.
 package net.minecraftforge.fml.common.event;
 
 import net.minecraftforge.fml.relauncher.Side;

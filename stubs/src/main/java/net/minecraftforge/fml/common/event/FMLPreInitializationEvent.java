@@ -1,4 +1,4 @@
-// Stands in for Forge's first loading stage.
+// Stands in for Forge.
 package net.minecraftforge.fml.common.event;
 
 import org.apache.logging.log4j.LogManager;

@@ -1,4 +1,4 @@
-// Stands in for Forge's event.
+// Stands in for Forge.
 package net.minecraftforge.fml.common.eventhandler;
 
 public class Event {

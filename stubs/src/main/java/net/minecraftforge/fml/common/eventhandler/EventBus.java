@@ -1,4 +1,4 @@
-// Stands in for Forge's event bus.
+// Stands in for Forge.
 package net.minecraftforge.fml.common.eventhandler;
 
 import java.lang.reflect.Method;

@@ -1,4 +1,4 @@
-// Stands in for Forge's input event.
+// Stands in for Forge.
 package net.minecraftforge.fml.common.gameevent;
 
 import net.minecraftforge.fml.common.eventhandler.Event;
