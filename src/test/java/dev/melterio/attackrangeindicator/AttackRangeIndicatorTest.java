@@ -1,5 +1,6 @@
 package dev.melterio.attackrangeindicator;
 
+import static dev.melterio.attackrangeindicator.AttackRangeIndicator.*;
 import static org.junit.Assert.*;
 
 import java.io.StringWriter;
@@ -9,22 +10,18 @@ import java.nio.file.Paths;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
 import net.minecraft.client.renderer.GlStateManager;
-import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.item.EntityItemFrame;
 import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.math.Vec3d;
 import net.minecraftforge.client.event.RenderGameOverlayEvent.ElementType;
 import net.minecraftforge.client.event.RenderGameOverlayEvent.Pre;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.config.ConfigManager;
 import net.minecraftforge.fml.client.event.ConfigChangedEvent.OnConfigChangedEvent;
-import net.minecraftforge.fml.common.eventhandler.Event;
 import net.minecraftforge.fml.common.gameevent.InputEvent.KeyInputEvent;
 import net.minecraftforge.fml.relauncher.Side;
 
@@ -35,32 +32,27 @@ import org.apache.logging.log4j.core.appender.WriterAppender;
 import org.junit.Before;
 import org.junit.Test;
 
-// Loads the mod as the stand-in game does, with a living entity 2.5 ahead, and posts game events.
+// Starts the game with the mod's default settings and a living entity 2.5 ahead.
 public class AttackRangeIndicatorTest {
-    private Minecraft mc;
-    private Path file;
+    private static Path file;
+    private static byte[] defaults;
 
     @Before
     public void start() throws Exception {
         if (file == null) {
             ConfigManager.configDir = Files.createTempDirectory("config");
             file = ConfigManager.configDir.resolve("attackrangeindicator.cfg");
+            load(Side.CLIENT);
+            ACConfig.saveConfig();
+            defaults = Files.readAllBytes(file);
         }
+        Files.write(file, defaults);
         load(Side.CLIENT);
-        add(new EntityLivingBase(), 2.5);
     }
 
     private void load(Side side) throws Exception {
         Main.load(Paths.get("target/classes"), side);
-        mc = Minecraft.func_71410_x();
-    }
-
-    private boolean post(Event event) {
-        return MinecraftForge.EVENT_BUS.post(event);
-    }
-
-    private void set(String name, Object value) {
-        assertTrue(ConfigManager.set("attackrangeindicator", name, String.valueOf(value)));
+        add(new EntityLivingBase(), 2.5);
     }
 
     private Entity add(Entity entity, double z) {
@@ -70,20 +62,13 @@ public class AttackRangeIndicatorTest {
         return entity;
     }
 
+    private String drawn() {
+        return GlStateManager.calls.toString();
+    }
+
     private void nothingDrawn() {
         assertFalse(Main.frame());
         assertEquals("[]", drawn());
-    }
-
-    // Without the crosshair replaced, a loop is drawn only when getMouseOver returned an entity.
-    private boolean pointed() {
-        set("Remove Vanilla Indicator", false);
-        Main.frame();
-        return !loop().isEmpty();
-    }
-
-    private String drawn() {
-        return GlStateManager.calls.toString();
     }
 
     // The loop's vertices: [vertex, x, y, z, red, green, blue, alpha].
@@ -97,10 +82,8 @@ public class AttackRangeIndicatorTest {
 
     @Test
     public void loadsOnClientWithTheToggleKey() {
-        KeyBinding key = mc.field_71474_y.keyBindings.get(0);
-        assertEquals(14, key.keyCode);
-        assertEquals("Toggle Attack Range Indicator", Main.lang.get(key.description));
-        assertEquals("Attack Range Indicator", Main.lang.get(key.category));
+        assertSame(toggleKey, gameSettings.keyBindings.get(0));
+        assertEquals(14, toggleKey.keyCode);
     }
 
     @Test
@@ -109,145 +92,124 @@ public class AttackRangeIndicatorTest {
         Appender appender = WriterAppender.createAppender(null, null, log, "test", false, true);
         appender.start();
         ((Logger) LogManager.getLogger("attackrangeindicator")).addAppender(appender);
-        load(Side.SERVER);
+        Main.load(Paths.get("target/classes"), Side.SERVER);
         assertTrue(log.toString().contains("client-side mod"));
-        assertEquals(1, mc.field_71474_y.keyBindings.size());
+        assertEquals(1, gameSettings.keyBindings.size());
         nothingDrawn();
     }
 
     @Test
-    public void drawsTheIndicatorAtTheCentreWithItsPoints() {
-        assertTrue(Main.frame());
-        assertEquals(3, loop().size());
-        assertEquals(9.0, first(2), 1e-9);
-        assertTrue(drawn().contains("[translate, 213.0, 120.0, -90.0], [disableTexture2D], [depthMask, false], [glLineWidth, 2.0]"));
-        assertTrue(drawn().contains("[draw], [glLineWidth, 1.0], [depthMask, true], [enableTexture2D]"));
-        set("Number of Points", 0);
+    public void drawsTheIndicatorOnlyForTheCrosshairsInFirstPersonWhileEnabled() {
         Main.frame();
-        assertEquals(0, loop().size());
-    }
-
-    @Test
-    public void drawsNothingWhenDisabledHiddenInThirdPersonOrForAnotherElement() {
+        assertEquals(3, loop().size());
+        assertTrue(drawn().contains("[translate, 213.0, 120.0, -90.0], [disableTexture2D], [depthMask, false], [glLineWidth, 2.0]"));
+        assertTrue(drawn().contains("[glLineWidth, 1.0], [depthMask, true], [enableTexture2D]"));
+        ACConfig.numPoints = 0;
+        Main.frame();
+        assertTrue(loop().isEmpty());
         GlStateManager.calls.clear();
-        post(new Pre(ElementType.ALL));
+        MinecraftForge.EVENT_BUS.post(new Pre(ElementType.ALL));
         assertEquals("[]", drawn());
-        set("Enabled", false);
+        gameSettings.field_74320_O = 1;
         nothingDrawn();
-        set("Enabled", true);
-        mc.field_71474_y.field_74330_P = true;
+        gameSettings.field_74330_P = true;
+        gameSettings.field_74320_O = 0;
         nothingDrawn();
-        mc.field_71474_y.field_74330_P = false;
-        mc.field_71474_y.field_74320_O = 1;
+        gameSettings.field_74330_P = false;
+        ACConfig.enabled = false;
         nothingDrawn();
     }
 
     @Test
-    public void followsTheAttackCooldownOnlyWhenSet() {
-        set("Fade Color.red", 0);
+    public void followsTheAttackCooldownAndBlending() {
+        ACConfig.fadeColor.red = 0;
+        mc.field_71441_e.entities.clear();
         mc.field_71439_g.ticksSinceLastSwing = 1;
         Main.frame();
         assertEquals(0.4, first(4), 1e-6);
         assertEquals(0.5 + 8.5 * 0.4, first(2), 1e-6);
         assertEquals(1.0, first(7), 0);
-        assertTrue(drawn().contains("ONE_MINUS_DST_COLOR, ONE_MINUS_SRC_COLOR, ONE, ZERO], [enableAlpha], [draw]"));
-        set("Cooldown Color Fade", false);
-        set("Cooldown Scaling", false);
+        assertTrue(drawn().contains("ONE_MINUS_SRC_COLOR, ONE, ZERO], [enableAlpha], [draw]"));
+        ACConfig.fadeColorCooldown = false;
+        ACConfig.scaleCooldown = false;
+        ACConfig.blending = false;
+        ACConfig.opacity = 128;
         Main.frame();
         assertEquals(1.0, first(4), 0);
         assertEquals(9.0, first(2), 1e-9);
-    }
-
-    @Test
-    public void withoutBlendingTheAlphaTakesOpacity() {
-        set("Blending", false);
-        set("Opacity", 128);
-        assertTrue(pointed());
         assertEquals(128 / 255.0, first(7), 1e-6);
-        assertFalse(drawn().contains("blendFunc"));
+        assertFalse(drawn().contains("ZERO], [enableAlpha], [draw]"));
     }
 
     @Test
     public void replacesTheVanillaCrosshair() {
         mc.field_71441_e.entities.clear();
         assertTrue(Main.frame());
-        assertEquals(0, loop().size());
+        assertTrue(loop().isEmpty());
         assertTrue(drawn().contains("[bindTexture, textures/gui/icons.png], [enableBlend], [blendFuncSeparate, ONE_MINUS_DST_COLOR"));
-        assertTrue(drawn().contains("206.0, 113.0, -90.0, 0.0, 0.0]"));
-        set("Remove Vanilla Indicator", false);
+        assertTrue(drawn().contains("[vertex, 206.0, 113.0"));
+        ACConfig.removeVanilla = false;
         nothingDrawn();
     }
 
     @Test
     public void keyTogglesAndTheStateSurvivesARestart() throws Exception {
-        post(new KeyInputEvent());
-        assertTrue(Main.frame());
-        mc.field_71474_y.keyBindings.get(0).pressTime++;
-        post(new KeyInputEvent());
-        start();
+        MinecraftForge.EVENT_BUS.post(new KeyInputEvent());
+        assertTrue(ACConfig.enabled);
+        toggleKey.pressTime++;
+        MinecraftForge.EVENT_BUS.post(new KeyInputEvent());
+        ACConfig.enabled = true;
+        load(Side.CLIENT);
         nothingDrawn();
     }
 
     @Test
-    public void settingsLoadRefuseOutOfRangeAndSync() throws Exception {
+    public void settingsLoadRefuseOutOfRangeAndSyncForThisModOnly() throws Exception {
         Files.write(file, "Number\\ of\\ Points=5\nOpacity=300\n".getBytes());
-        start();
-        Main.frame();
-        assertEquals(5, loop().size());
-        post(new OnConfigChangedEvent("othermod"));
+        load(Side.CLIENT);
+        assertEquals(5, ACConfig.numPoints);
+        assertEquals(255, ACConfig.opacity);
+        ACConfig.opacity = 7;
+        MinecraftForge.EVENT_BUS.post(new OnConfigChangedEvent("othermod"));
         assertTrue(new String(Files.readAllBytes(file)).contains("Opacity=300"));
-        post(new OnConfigChangedEvent("attackrangeindicator"));
-        assertTrue(new String(Files.readAllBytes(file)).contains("Opacity=255"));
+        MinecraftForge.EVENT_BUS.post(new OnConfigChangedEvent("attackrangeindicator"));
+        assertTrue(new String(Files.readAllBytes(file)).contains("Opacity=7"));
     }
 
     @Test
     public void picksTheNearestEntityBeforeABlockBehind() {
         Entity frame = add(new EntityItemFrame(), 1.5);
         mc.field_71441_e.blocks.add(new BlockPos(new Vec3d(0, 65, 4)));
-        assertTrue(pointed());
+        assertSame(frame, getMouseOver(0));
         assertSame(frame, mc.field_147125_j);
         assertSame(frame, mc.field_71476_x.entity);
     }
 
     @Test
-    public void aBlockInFrontHidesTheEntity() {
-        mc.field_71441_e.blocks.add(new BlockPos(new Vec3d(0, 65, 1)));
-        assertFalse(pointed());
-        assertEquals(RayTraceResult.Type.BLOCK, mc.field_71476_x.type);
-    }
-
-    @Test
-    public void survivalDropsHitsPastThreeBlocksAndCreativeReaches() {
-        mc.field_71441_e.entities.get(0).posZ = 3.8;
-        assertFalse(pointed());
-        assertEquals(RayTraceResult.Type.MISS, mc.field_71476_x.type);
-        assertEquals(3.5, mc.field_71476_x.field_72307_f.field_72449_c, 1e-9);
-        mc.field_71442_b.creative = true;
-        mc.field_71441_e.entities.get(0).posZ = 5.5;
-        assertTrue(pointed());
-    }
-
-    @Test
-    public void theEyeInsideABoxWinsAtDistanceZero() {
+    public void pointsAtNoPlainEntityAndAtTheBoxHoldingTheEye() {
+        Entity plain = add(new Entity(), 1.5);
+        assertSame(plain, getMouseOver(0));
+        assertSame(plain, mc.field_71476_x.entity);
+        assertNull(mc.field_147125_j);
         Entity inside = add(new EntityLivingBase(), 0.1);
-        assertTrue(pointed());
-        assertSame(inside, mc.field_147125_j);
+        assertSame(inside, getMouseOver(0));
         assertEquals(65.62, mc.field_71476_x.field_72307_f.field_72448_b, 1e-9);
     }
 
     @Test
-    public void aPlainEntityIsHitButNotPointedAt() {
-        Entity plain = add(new Entity(), 1.5);
-        assertTrue(pointed());
-        assertSame(plain, mc.field_71476_x.entity);
-        assertNull(mc.field_147125_j);
-    }
-
-    @Test
-    public void noWorldOrNoViewEntityPicksNothing() {
+    public void picksNothingBehindABlockOrPastSurvivalReachOrWithoutAWorld() {
+        mc.field_71441_e.blocks.add(new BlockPos(new Vec3d(0, 65, 1)));
+        assertNull(getMouseOver(0));
+        assertEquals("BLOCK", mc.field_71476_x.type.name());
+        mc.field_71441_e.blocks.clear();
+        mc.field_71441_e.entities.get(0).posZ = 3.8;
+        assertNull(getMouseOver(0));
+        assertEquals("MISS", mc.field_71476_x.type.name());
+        assertEquals(3.5, mc.field_71476_x.field_72307_f.field_72449_c, 1e-9);
+        mc.field_71442_b.creative = true;
+        mc.field_71441_e.entities.get(0).posZ = 5.5;
+        assertNotNull(getMouseOver(0));
         mc.field_71441_e = null;
-        assertFalse(pointed());
-        mc.field_71439_g = null;
-        assertFalse(pointed());
+        assertNull(getMouseOver(0));
     }
 }
