@@ -42,16 +42,16 @@ public class AttackRangeIndicatorTest {
         if (file == null) {
             ConfigManager.configDir = Files.createTempDirectory("config");
             file = ConfigManager.configDir.resolve("attackrangeindicator.cfg");
-            load(Side.CLIENT);
+            load();
             ACConfig.saveConfig();
             defaults = Files.readAllBytes(file);
         }
         Files.write(file, defaults);
-        load(Side.CLIENT);
+        load();
     }
 
-    private void load(Side side) throws Exception {
-        Main.load(Paths.get("target/classes"), side);
+    private void load() throws Exception {
+        Main.load(Paths.get("target/classes"), Side.CLIENT);
         add(new EntityLivingBase(), 2.5);
     }
 
@@ -159,14 +159,14 @@ public class AttackRangeIndicatorTest {
         toggleKey.pressTime++;
         MinecraftForge.EVENT_BUS.post(new KeyInputEvent());
         ACConfig.enabled = true;
-        load(Side.CLIENT);
+        load();
         nothingDrawn();
     }
 
     @Test
     public void settingsLoadRefuseOutOfRangeAndSyncForThisModOnly() throws Exception {
         Files.write(file, "Number\\ of\\ Points=5\nOpacity=300\n".getBytes());
-        load(Side.CLIENT);
+        load();
         assertEquals(5, ACConfig.numPoints);
         assertEquals(255, ACConfig.opacity);
         ACConfig.opacity = 7;
