@@ -103,7 +103,7 @@ public class AttackRangeIndicator {
 
         // Render!!
         GlStateManager.func_179090_x();
-        // Paired with the call at 127, which passes true, so this state is restored once the loop
+        // Paired with the later call, which passes true, so this state is restored once the loop
         // is drawn.
         GlStateManager.func_179132_a(false);
         Tessellator tessellator = Tessellator.func_178181_a();
@@ -123,7 +123,7 @@ public class AttackRangeIndicator {
                                 ACConfig.yOffset + (defaultLength * ACConfig.yScale * scaleModifier * Math.sin(2 * i * Math.PI / numPoints - Math.PI / 2 + ACConfig.rotation * Math.PI / 180)), 0)
                         .func_181666_a((float) MathHelper.func_151238_b(fadeColor.red, color.red, colorModifier) / 255, (float) MathHelper.func_151238_b(fadeColor.green, color.green, colorModifier) / 255, (float) MathHelper.func_151238_b(fadeColor.blue, color.blue, colorModifier) / 255, 1).func_181675_d();
             }
-            // Blend state must be set before the draw at 125 to take effect.
+            // Blend state must be set before the draw below to take effect.
             GlStateManager.func_179147_l();
             GlStateManager.func_187428_a(GlStateManager.SourceFactor.ONE_MINUS_DST_COLOR, GlStateManager.DestFactor.ONE_MINUS_SRC_COLOR, GlStateManager.SourceFactor.ONE, GlStateManager.DestFactor.ZERO);
             GlStateManager.func_179141_d();
@@ -150,9 +150,9 @@ public class AttackRangeIndicator {
         Entity entity = mc.func_175606_aa();
         Entity pointedEntity = null;
         if (entity != null && mc.field_71441_e != null) {
-            // Opened here and closed at 206; both calls must stay paired.
+            // Opened here and closed at the end; both calls must stay paired.
             mc.field_71424_I.func_76320_a("pick");
-            // Cleared first so a stale value never survives a miss. It is set again at 202 only
+            // Cleared first so a stale value never survives a miss. It is set again below only
             // for EntityLivingBase or EntityItemFrame.
             mc.field_147125_j = null;
             double d0 = (double) mc.field_71442_b.func_78757_d();
@@ -162,7 +162,7 @@ public class AttackRangeIndicator {
             int i = 3;
             double d1 = d0;
 
-            // In this mode reach is forced to 6. Otherwise a reach above 3 sets flag, and at 194
+            // In this mode reach is forced to 6. Otherwise a reach above 3 sets flag, and below
             // entity hits beyond 3 are dropped.
             if (mc.field_71442_b.func_78749_i()) {
                 d1 = 6.0D;
@@ -172,7 +172,7 @@ public class AttackRangeIndicator {
             }
 
             // d1 becomes the distance to the block hit, so an entity behind that block loses the
-            // test at 199.
+            // test below.
             if (mc.field_71476_x != null) {
                 d1 = mc.field_71476_x.field_72307_f.func_72438_d(Vec3d);
             }
