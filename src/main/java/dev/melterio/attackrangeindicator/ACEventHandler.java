@@ -34,7 +34,7 @@ public class ACEventHandler {
                 GlStateManager.func_179094_E();
                 // Integer halves place the origin at screen center, e.g. width 427 gives 213; -90
                 // matches the crosshair quad's depth.
-                GlStateManager.func_179109_b((float) (width / 2), (float) (height / 2), -90.0F);
+                GlStateManager.func_179109_b(width / 2, height / 2, -90.0F);
                 AttackRangeIndicator.renderPoly();
                 GlStateManager.func_179121_F();
             }

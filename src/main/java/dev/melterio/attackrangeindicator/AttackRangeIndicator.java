@@ -18,7 +18,6 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.item.EntityItemFrame;
 import net.minecraft.util.EntitySelectors;
-import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.MathHelper;
@@ -90,7 +89,7 @@ public class AttackRangeIndicator {
      */
     public static void renderPoly() {
         double opacity = (double) ACConfig.opacity / 255;
-        double thickness = (double) ACConfig.thickness;
+        double thickness = ACConfig.thickness;
         int numPoints = ACConfig.numPoints;
         double defaultLength = 5;
         ACConfig.Color color = ACConfig.color;
@@ -155,11 +154,10 @@ public class AttackRangeIndicator {
             // Cleared first so a stale value never survives a miss. It is set again below only
             // for EntityLivingBase or EntityItemFrame.
             mc.field_147125_j = null;
-            double d0 = (double) mc.field_71442_b.func_78757_d();
+            double d0 = mc.field_71442_b.func_78757_d();
             mc.field_71476_x = entity.func_174822_a(d0, partialTicks);
             Vec3d Vec3d = entity.func_174824_e(partialTicks);
             boolean flag = false;
-            int i = 3;
             double d1 = d0;
 
             // In this mode reach is forced to 6. Otherwise a reach above 3 sets flag, and below
@@ -180,7 +178,6 @@ public class AttackRangeIndicator {
             Vec3d Vec3d1 = entity.func_70676_i(1.0F);
             Vec3d Vec3d2 = Vec3d.func_72441_c(Vec3d1.field_72450_a * d0, Vec3d1.field_72448_b * d0, Vec3d1.field_72449_c * d0);
             Vec3d Vec3d3 = null;
-            float f = 1.0F;
             // The search box is the viewer's box stretched along the look vector by d0, then grown
             // by 1 on every side. Null entities and those failing func_70067_L are skipped.
             List<Entity> list = mc.field_71441_e.func_175674_a(entity, entity.func_174813_aQ().func_72321_a(Vec3d1.field_72450_a * d0, Vec3d1.field_72448_b * d0, Vec3d1.field_72449_c * d0).func_72314_b(1.0D, 1.0D, 1.0D), Predicates.and(EntitySelectors.field_180132_d, new Predicate<Entity>() {
@@ -192,8 +189,8 @@ public class AttackRangeIndicator {
             double d2 = d1;
 
             for (int j = 0; j < list.size(); ++j) {
-                Entity entity1 = (Entity) list.get(j);
-                AxisAlignedBB axisalignedbb = entity1.func_174813_aQ().func_186662_g((double) entity1.func_70111_Y());
+                Entity entity1 = list.get(j);
+                AxisAlignedBB axisalignedbb = entity1.func_174813_aQ().func_186662_g(entity1.func_70111_Y());
                 RayTraceResult RayTraceResult = axisalignedbb.func_72327_a(Vec3d, Vec3d2);
                 // If the eye is inside the box, that entity wins at distance 0.
                 if (axisalignedbb.func_72318_a(Vec3d)) {
@@ -225,7 +222,7 @@ public class AttackRangeIndicator {
             // The hit point is kept as a MISS result at that block position.
             if (pointedEntity != null && flag && Vec3d.func_72438_d(Vec3d3) > 3.0D) {
                 pointedEntity = null;
-                mc.field_71476_x = new RayTraceResult(RayTraceResult.Type.MISS, Vec3d3, (EnumFacing) null, new BlockPos(Vec3d3));
+                mc.field_71476_x = new RayTraceResult(RayTraceResult.Type.MISS, Vec3d3, null, new BlockPos(Vec3d3));
             }
 
             // The entity result replaces the block result only if it is nearer, or if there was no
