@@ -12,6 +12,8 @@ import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.InputEvent;
 
+import org.lwjgl.opengl.GL11;
+
 /**
  * Draws the custom indicator and, when enabled, replaces the vanilla crosshair with an inverting
  * one.
@@ -80,17 +82,16 @@ public class ACEventHandler {
     private void drawTexturedModalRect(int x, int y) {
         // 0.00390625 is 1/256, so 16 texels span 0.0625: the quad samples the top-left 16x16 of a
         // 256-wide texture.
-        float f = 0.00390625F;
-        float f1 = 0.00390625F;
+        float texelSize = 0.00390625F;
         int width = 16;
         int height = 16;
         Tessellator tessellator = Tessellator.func_178181_a();
         BufferBuilder bufferbuilder = tessellator.func_178180_c();
-        bufferbuilder.func_181668_a(7, DefaultVertexFormats.field_181707_g);
-        bufferbuilder.func_181662_b((double)(x + 0), (double)(y + height), -90.0D).func_187315_a((double)((float)(0) * f), (double)((float)(0 + height) * f1)).func_181675_d();
-        bufferbuilder.func_181662_b((double)(x + width), (double)(y + height), -90.0D).func_187315_a((double)((float)(0 + width) * f), (double)((float)(0 + height) * f1)).func_181675_d();
-        bufferbuilder.func_181662_b((double)(x + width), (double)(y + 0), -90.0D).func_187315_a((double)((float)(0 + width) * f), (double)((float)(0 + 0) * f1)).func_181675_d();
-        bufferbuilder.func_181662_b((double)(x + 0), (double)(y + 0), -90.0D).func_187315_a((double)((float)(0) * f), (double)((float)(0 + 0) * f1)).func_181675_d();
+        bufferbuilder.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181707_g);
+        bufferbuilder.func_181662_b(x, y + height, -90.0D).func_187315_a(0, height * texelSize).func_181675_d();
+        bufferbuilder.func_181662_b(x + width, y + height, -90.0D).func_187315_a(width * texelSize, height * texelSize).func_181675_d();
+        bufferbuilder.func_181662_b(x + width, y, -90.0D).func_187315_a(width * texelSize, 0).func_181675_d();
+        bufferbuilder.func_181662_b(x, y, -90.0D).func_187315_a(0, 0).func_181675_d();
         tessellator.func_78381_a();
     }
 }
