@@ -154,81 +154,81 @@ public class AttackRangeIndicator {
             // Cleared first so a stale value never survives a miss. It is set again below only
             // for EntityLivingBase or EntityItemFrame.
             mc.field_147125_j = null;
-            double d0 = mc.field_71442_b.func_78757_d();
-            mc.field_71476_x = entity.func_174822_a(d0, partialTicks);
-            Vec3d Vec3d = entity.func_174824_e(partialTicks);
-            boolean flag = false;
-            double d1 = d0;
+            double reach = mc.field_71442_b.func_78757_d();
+            mc.field_71476_x = entity.func_174822_a(reach, partialTicks);
+            Vec3d eyePos = entity.func_174824_e(partialTicks);
+            boolean extendedReach = false;
+            double blockDistance = reach;
 
-            // In this mode reach is forced to 6. Otherwise a reach above 3 sets flag, and below
-            // entity hits beyond 3 are dropped.
+            // In this mode reach is forced to 6. Otherwise a reach above 3 sets extendedReach, and
+            // below entity hits beyond 3 are dropped.
             if (mc.field_71442_b.func_78749_i()) {
-                d1 = 6.0D;
-                d0 = d1;
-            } else if (d0 > 3.0D) {
-                flag = true;
+                blockDistance = 6.0D;
+                reach = blockDistance;
+            } else if (reach > 3.0D) {
+                extendedReach = true;
             }
 
-            // d1 becomes the distance to the block hit, so an entity behind that block loses the
-            // test below.
+            // blockDistance becomes the distance to the block hit, so an entity behind that block
+            // loses the test below.
             if (mc.field_71476_x != null) {
-                d1 = mc.field_71476_x.field_72307_f.func_72438_d(Vec3d);
+                blockDistance = mc.field_71476_x.field_72307_f.func_72438_d(eyePos);
             }
 
-            Vec3d Vec3d1 = entity.func_70676_i(1.0F);
-            Vec3d Vec3d2 = Vec3d.func_72441_c(Vec3d1.field_72450_a * d0, Vec3d1.field_72448_b * d0, Vec3d1.field_72449_c * d0);
-            Vec3d Vec3d3 = null;
-            // The search box is the viewer's box stretched along the look vector by d0, then grown
+            Vec3d look = entity.func_70676_i(1.0F);
+            Vec3d reachEnd = eyePos.func_72441_c(look.field_72450_a * reach, look.field_72448_b * reach, look.field_72449_c * reach);
+            Vec3d hitVec = null;
+            // The search box is the viewer's box stretched along the look vector by reach, then grown
             // by 1 on every side. Null entities and those failing func_70067_L are skipped.
-            List<Entity> list = mc.field_71441_e.func_175674_a(entity, entity.func_174813_aQ().func_72321_a(Vec3d1.field_72450_a * d0, Vec3d1.field_72448_b * d0, Vec3d1.field_72449_c * d0).func_72314_b(1.0D, 1.0D, 1.0D), Predicates.and(EntitySelectors.field_180132_d, new Predicate<Entity>() {
+            List<Entity> list = mc.field_71441_e.func_175674_a(entity, entity.func_174813_aQ().func_72321_a(look.field_72450_a * reach, look.field_72448_b * reach, look.field_72449_c * reach).func_72314_b(1.0D, 1.0D, 1.0D), Predicates.and(EntitySelectors.field_180132_d, new Predicate<Entity>() {
                 @Override
-                public boolean apply(@Nullable Entity p_apply_1_) {
-                    return p_apply_1_ != null && p_apply_1_.func_70067_L();
+                public boolean apply(@Nullable Entity other) {
+                    return other != null && other.func_70067_L();
                 }
             }));
-            double d2 = d1;
+            double entityDistance = blockDistance;
 
             for (int j = 0; j < list.size(); ++j) {
-                Entity entity1 = list.get(j);
-                AxisAlignedBB axisalignedbb = entity1.func_174813_aQ().func_186662_g(entity1.func_70111_Y());
-                RayTraceResult RayTraceResult = axisalignedbb.func_72327_a(Vec3d, Vec3d2);
+                Entity other = list.get(j);
+                AxisAlignedBB box = other.func_174813_aQ().func_186662_g(other.func_70111_Y());
+                RayTraceResult intercept = box.func_72327_a(eyePos, reachEnd);
                 // If the eye is inside the box, that entity wins at distance 0.
-                if (axisalignedbb.func_72318_a(Vec3d)) {
-                    if (d2 >= 0.0D) {
-                        pointedEntity = entity1;
-                        Vec3d3 = RayTraceResult == null ? Vec3d : RayTraceResult.field_72307_f;
-                        d2 = 0.0D;
+                if (box.func_72318_a(eyePos)) {
+                    if (entityDistance >= 0.0D) {
+                        pointedEntity = other;
+                        hitVec = intercept == null ? eyePos : intercept.field_72307_f;
+                        entityDistance = 0.0D;
                     }
-                } else if (RayTraceResult != null) {
-                    double d3 = Vec3d.func_72438_d(RayTraceResult.field_72307_f);
-                    if (d3 < d2 || d2 == 0.0D) {
+                } else if (intercept != null) {
+                    double distance = eyePos.func_72438_d(intercept.field_72307_f);
+                    if (distance < entityDistance || entityDistance == 0.0D) {
                         // An entity sharing func_184208_bv with the viewer and not allowing rider
-                        // interaction is taken only while d2 is 0. It leaves d2 unchanged, so a
-                        // later entity can still replace it.
-                        if (entity1.func_184208_bv() == entity.func_184208_bv() && !entity1.canRiderInteract()) {
-                            if (d2 == 0.0D) {
-                                pointedEntity = entity1;
-                                Vec3d3 = RayTraceResult.field_72307_f;
+                        // interaction is taken only while entityDistance is 0. It leaves entityDistance
+                        // unchanged, so a later entity can still replace it.
+                        if (other.func_184208_bv() == entity.func_184208_bv() && !other.canRiderInteract()) {
+                            if (entityDistance == 0.0D) {
+                                pointedEntity = other;
+                                hitVec = intercept.field_72307_f;
                             }
                         } else {
-                            pointedEntity = entity1;
-                            Vec3d3 = RayTraceResult.field_72307_f;
-                            d2 = d3;
+                            pointedEntity = other;
+                            hitVec = intercept.field_72307_f;
+                            entityDistance = distance;
                         }
                     }
                 }
             }
 
             // The hit point is kept as a MISS result at that block position.
-            if (pointedEntity != null && flag && Vec3d.func_72438_d(Vec3d3) > 3.0D) {
+            if (pointedEntity != null && extendedReach && eyePos.func_72438_d(hitVec) > 3.0D) {
                 pointedEntity = null;
-                mc.field_71476_x = new RayTraceResult(RayTraceResult.Type.MISS, Vec3d3, null, new BlockPos(Vec3d3));
+                mc.field_71476_x = new RayTraceResult(RayTraceResult.Type.MISS, hitVec, null, new BlockPos(hitVec));
             }
 
             // The entity result replaces the block result only if it is nearer, or if there was no
             // block result.
-            if (pointedEntity != null && (d2 < d1 || mc.field_71476_x == null)) {
-                mc.field_71476_x = new RayTraceResult(pointedEntity, Vec3d3);
+            if (pointedEntity != null && (entityDistance < blockDistance || mc.field_71476_x == null)) {
+                mc.field_71476_x = new RayTraceResult(pointedEntity, hitVec);
                 if (pointedEntity instanceof EntityLivingBase || pointedEntity instanceof EntityItemFrame) {
                     mc.field_147125_j = pointedEntity;
                 }
